@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's LootTable.
+package net.minecraft.world.level.storage.loot;
+
+public class LootTable {}
