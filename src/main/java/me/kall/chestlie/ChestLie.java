@@ -100,8 +100,8 @@ public final class ChestLie {
         };
 
         // With CHANCE 5, nextInt(100) yields 0..4 on 5 of 100 rolls, so about one click in twenty
-        // continues.
-        if (ThreadLocalRandom.current().nextInt(100) >= CHANCE) {
+        // continues; a click on a frozen chest always does.
+        if (ThreadLocalRandom.current().nextInt(100) >= CHANCE && !FROZEN.getOrDefault(dim, LongSets.emptySet()).contains(posLong)) {
             return;
         }
 
