@@ -121,7 +121,7 @@ public final class ChestLie {
             final var loot = (RandomizableContainerBlockEntityAccessor) chest;
 
             // Only chests that still have a loot table
-            if (loot.get() == null) {
+            if (loot.getLootTable() == null) {
                 return;
             }
 

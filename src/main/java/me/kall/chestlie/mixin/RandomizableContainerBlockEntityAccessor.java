@@ -15,5 +15,5 @@ public interface RandomizableContainerBlockEntityAccessor {
      * set.
      */
     @Accessor("lootTable")
-    ResourceKey<LootTable> get();
+    ResourceKey<LootTable> getLootTable();
 }
